@@ -32,6 +32,7 @@ public class ValueContextsTest {
         assertEquals(42, Host.call(casts, "toInt", " 42 "));
         assertEquals(1.0, Host.call(casts, "toDouble", true));
         assertEquals(false, Host.call(casts, "toBoolean", 0));
+        assertEquals(true, Host.call(casts, "toBoolean", "TRUE"));
         assertArrayEquals(new int[] {1, 2}, (int[]) Host.call(casts, "toIntArray", Arrays.asList("1", 2.7)));
         assertArrayEquals(new String[] {"1", "2"}, (String[]) Host.call(casts, "toStringArray", new long[] {1, 2}));
         assertArrayEquals(new float[] {3f}, (float[]) Host.call(casts, "toFloatArray", "3"), 0);

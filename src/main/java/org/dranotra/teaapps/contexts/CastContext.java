@@ -24,7 +24,7 @@ public class CastContext {
         if (value instanceof Number) {
             return ((Number) value).doubleValue() != 0;
         }
-        if (value instanceof String && (value.equals("true") || value.equals("false"))) {
+        if (value instanceof String && ("true".equalsIgnoreCase((String) value) || "false".equalsIgnoreCase((String) value))) {
             return Boolean.parseBoolean((String) value);
         }
         throw cannotConvert(value, "boolean");

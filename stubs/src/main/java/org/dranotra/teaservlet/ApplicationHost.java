@@ -90,8 +90,7 @@ public class ApplicationHost {
                 converted[i] = convert(args[i], type);
                 if (converted[i] != args[i]) {
                     cost = converted[i] == null ? Integer.MAX_VALUE : cost + 1 + CONVERSIONS.indexOf(type);
-                }
-                else if (args[i] == null && method.getParameterTypes()[i].isPrimitive()) {
+                } else if (args[i] == null && method.getParameterTypes()[i].isPrimitive()) {
                     cost = Integer.MAX_VALUE;
                 }
             }
