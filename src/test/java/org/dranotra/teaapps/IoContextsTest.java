@@ -163,6 +163,7 @@ public class IoContextsTest {
             each.createContext("/echo", IoContextsTest::echo);
             each.start();
         }
+        server.createContext("/latin", IoContextsTest::latin);
         SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         try {
@@ -171,6 +172,7 @@ public class IoContextsTest {
             Map<String, String> headers = Map.of("X-Test", "1");
             assertEquals("GET  1", Host.call(http, "doGet", "localhost", "/echo", port, headers, 5000));
             assertEquals("POST data null", Host.call(http, "doPost", "localhost", "/echo", "data", port, null, 5000));
+            assertEquals("caf\u00e9", Host.call(http, "doGet", "localhost", "/latin", port, null, 5000));
             assertEquals("GET  1", Host.call(http, "doSecureGet", "localhost", "/echo", securePort, headers, 5000));
             assertEquals("POST data 1", Host.call(http, "doSecurePost", "localhost", "/echo", "data", securePort, headers, 5000));
             try {
@@ -191,6 +193,15 @@ public class IoContextsTest {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         byte[] answer = (exchange.getRequestMethod() + " " + body + " " + exchange.getRequestHeaders().getFirst("X-Test"))
             .getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
+    }
+
+    /** Answers in the charset that its Content-Type names. */
+    private static void latin(HttpExchange exchange) throws IOException {
+        byte[] answer = "caf\u00e9".getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=ISO-8859-1");
         exchange.sendResponseHeaders(200, answer.length);
         exchange.getResponseBody().write(answer);
         exchange.close();

@@ -5,15 +5,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Sends GET and POST requests over http and https and returns the response body, read as UTF-8.
- * The headers may be null; the timeout, in milliseconds, bounds the connect and each read. An
- * error status ends in an IOException that names it.
+ * Sends GET and POST requests over http and https and returns the response body, read in the
+ * charset that its Content-Type names, else as UTF-8. The headers may be null; the timeout, in
+ * milliseconds, bounds the connect and each read. An error status ends in an IOException that
+ * names it.
  */
 public class HttpContext {
+
+    private static final Pattern CHARSET = Pattern.compile("(?i)charset=\"?([^\";\\s]+)");
 
     public String doGet(String host, String path, int port, Map headers, int timeout) throws IOException {
         return request("http", host, path, null, port, headers, timeout);
@@ -56,8 +62,9 @@ public class HttpContext {
         if (status >= 400) {
             throw new IOException("HTTP status " + status + " from " + connection.getURL());
         }
+        Matcher charset = CHARSET.matcher(String.valueOf(connection.getContentType()));
         try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), charset.find() ? Charset.forName(charset.group(1)) : StandardCharsets.UTF_8);
         }
     }
 }
