@@ -59,7 +59,7 @@ public class HttpContext {
             }
         }
         int status = connection.getResponseCode();
-        if (status >= 400) {
+        if (status >= HttpURLConnection.HTTP_BAD_REQUEST) {
             throw new IOException("HTTP status " + status + " from " + connection.getURL());
         }
         Matcher charset = CHARSET.matcher(String.valueOf(connection.getContentType()));
