@@ -76,8 +76,7 @@ public class SortContextBeanInfo extends SimpleBeanInfo {
      * named attribute on the descriptor.
      */
     private BeanDescriptor createBeanDescriptor() {
-        BeanDescriptor bd = null;
-        bd = new BeanDescriptor(SortContext.class);
+        BeanDescriptor bd = new BeanDescriptor(SortContext.class);
         bd.setName("SortContext");
         bd.setDisplayName("SortContext");
         bd.setShortDescription("");
