@@ -763,7 +763,7 @@ public class JMXContextBeanInfo extends SimpleBeanInfo {
         }
 
         // The array holds only the methods that were found, in the order of the blocks above. Its
-        // length can be anywhere from zero to the nineteen methods listed.
+        // length can be anywhere from zero to the twenty methods listed.
         MethodDescriptor[] methodDescriptors = new MethodDescriptor[mds.size()];
         mds.copyInto(methodDescriptors);
         return methodDescriptors;

@@ -61,7 +61,7 @@ public class MapContextBeanInfo
     private int mDefaultPropertyIndex = -1;
     
     /**
-     * Built on first call and kept; later calls return the same array instance, so changes a
+     * Built on first call and kept; later calls return the same descriptor instance, so changes a
      * caller makes to it are seen by every later caller.
      */
     public BeanDescriptor getBeanDescriptor() {
@@ -138,7 +138,7 @@ public class MapContextBeanInfo
      * entry.
      */
     private BeanInfo[] createAdditionalBeanInfo() {
-        // populate the list of additonal beanInfo
+        // populate the list of additional beanInfo
         Vector bis = new Vector();
         
         // bean info for parent of object

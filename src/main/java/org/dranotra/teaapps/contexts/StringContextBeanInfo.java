@@ -988,7 +988,7 @@ public class StringContextBeanInfo extends SimpleBeanInfo
 
 
         // The result is sized to the number of methods actually found, in the order of the blocks
-        // above. For example, if two of the nineteen lookups fail, the array has seventeen
+        // above. For example, if two of the eighteen lookups fail, the array has sixteen
         // entries. The result is never null: if every lookup fails, it is an empty array, which
         // still replaces reflection with an empty method list.
         MethodDescriptor[] methodDescriptors = new MethodDescriptor[mds.size()];
